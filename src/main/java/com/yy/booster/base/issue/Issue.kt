@@ -1,0 +1,30 @@
+package com.yy.booster.base.issue
+
+import org.json.JSONObject
+
+class Issue {
+  var type = 0
+  var content: JSONObject? = null
+  var tag: String? = null
+  var key: String? = null
+  fun Issue(type: Int) {
+    this.type = type
+  }
+
+  fun Issue(content: JSONObject) {
+    this.content = content
+  }
+
+  /**
+   * A null content prints as an empty string, while null tag or key print as "null", e.g.
+   * tag[null]type[0];key[null];content[].
+   */
+  override fun toString(): String {
+    var strContent = ""
+    if (content != null) {
+      strContent = content!!.toString()
+    }
+    return String.format("tag[%s]type[%d];key[%s];content[%s]", tag, type, key, strContent)
+  }
+
+}
