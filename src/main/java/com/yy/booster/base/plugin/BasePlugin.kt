@@ -4,6 +4,7 @@ import androidx.annotation.CallSuper
 import com.yy.booster.base.BaseContext
 import com.yy.booster.base.config.IConfig
 import com.yy.booster.base.constant.BoosterConst
+import com.yy.booster.base.issue.Issue
 import com.yy.booster.base.listeners.PluginListener
 import com.yy.booster.base.log.BoosterLog
 import java.util.ArrayList
@@ -24,6 +25,15 @@ abstract class BasePlugin<T : IConfig> : IPlugin {
         mListeners.remove(mListener)
     }
 
+    /**
+     * Hands the issue to each listener's onReportIssue in registration order, then to
+     * BaseContext.reporter when one is set.
+     */
+    fun reportIssue(issue: Issue) {
+        mListeners.forEach { it.onReportIssue(issue) }
+        BaseContext.reporter?.report(issue)
+    }
+
     private val mPluginStatus: AtomicReference<BoosterConst.PluginState> =
         AtomicReference(BoosterConst.PluginState.IDLE)
     var mConfig: T? = null
@@ -36,6 +46,8 @@ abstract class BasePlugin<T : IConfig> : IPlugin {
             BoosterLog.d(getTag(), "${getTag()} is already init")
             return
         }
+        mPluginStatus.set(BoosterConst.PluginState.INIT)
+        mListeners.forEach { it.onInit() }
         BoosterLog.v(getTag(), " init")
     }
 
@@ -48,6 +60,7 @@ abstract class BasePlugin<T : IConfig> : IPlugin {
         }
         // Listeners run in registration order; one registered twice is called twice, and remove
         // drops only one entry.
+        mPluginStatus.set(BoosterConst.PluginState.STARTED)
         mListeners.forEach { it.onStart() }
         BoosterLog.v(getTag(), "${getTag()} is started")
     }
@@ -58,12 +71,14 @@ abstract class BasePlugin<T : IConfig> : IPlugin {
             BoosterLog.d(getTag(), "${getTag()} is already stopped")
             return
         }
+        mPluginStatus.set(BoosterConst.PluginState.STOP)
         mListeners.forEach { it.onStop() }
         BoosterLog.v(getTag(), "${getTag()} is stop")
     }
 
     @CallSuper
     override fun destroy() {
+        mListeners.forEach { it.onDestroy() }
         // Back to IDLE, so every later init, start and stop guard passes again.
         mPluginStatus.set(BoosterConst.PluginState.IDLE)
         BoosterLog.d(getTag(), "${getTag()} is already destroy")
