@@ -2,16 +2,16 @@ package com.yy.booster.base.issue
 
 import org.json.JSONObject
 
-class Issue {
+class Issue() {
   var type = 0
   var content: JSONObject? = null
   var tag: String? = null
   var key: String? = null
-  fun Issue(type: Int) {
+  constructor(type: Int) : this() {
     this.type = type
   }
 
-  fun Issue(content: JSONObject) {
+  constructor(content: JSONObject) : this() {
     this.content = content
   }
 

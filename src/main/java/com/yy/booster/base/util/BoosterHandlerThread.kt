@@ -48,7 +48,7 @@ object BoosterHandlerThread {
      * should always use defaultThread
      * @param name, the thread name
      */
-    @JvmStatic fun getNewHandlerThread(name: String): HandlerThread {
+    @JvmStatic @Synchronized fun getNewHandlerThread(name: String): HandlerThread {
         // Dead threads are pruned on each call, so the logged size counts the threads alive now
         // plus the new one.
         val iterator: MutableIterator<HandlerThread> = handlerThreads.iterator()

@@ -60,8 +60,15 @@ class BasePluginTest {
     assertTrue(started[0].isAlive)
 
     plugin.stop()
+    plugin.start()
+    val restarted = threads() - before.toSet() - started.toSet()
+    assertEquals(1, restarted.size)
     started[0].join(1500)
     assertFalse(started[0].isAlive)
+
+    plugin.stop()
+    restarted[0].join(1500)
+    assertFalse(restarted[0].isAlive)
   }
 
   @Test
