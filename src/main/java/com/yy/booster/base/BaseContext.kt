@@ -5,7 +5,6 @@ import com.yy.booster.base.config.IConfig
 import com.yy.booster.base.log.ILogger
 import com.yy.booster.base.plugin.BasePlugin
 import com.yy.booster.base.report.IReport
-import java.util.HashMap
 import java.util.concurrent.Executor
 
 object BaseContext {

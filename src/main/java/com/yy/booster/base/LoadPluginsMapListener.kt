@@ -2,7 +2,6 @@ package com.yy.booster.base
 
 import com.yy.booster.base.config.IConfig
 import com.yy.booster.base.plugin.BasePlugin
-import java.util.HashMap
 
 /**
  * Maps each plugin to its config; BaseContext.fetchConfig looks plugins up by key.

@@ -1,7 +1,5 @@
 package com.yy.booster.base.config
 
-import java.util.HashMap
-
 abstract class IConfig {
 
   /**

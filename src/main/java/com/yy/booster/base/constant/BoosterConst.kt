@@ -1,8 +1,5 @@
 package com.yy.booster.base.constant
 
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmStatic
-
 object BoosterConst {
 
   @JvmField

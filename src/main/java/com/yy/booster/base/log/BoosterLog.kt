@@ -1,7 +1,6 @@
 package com.yy.booster.base.log
 
 import com.yy.booster.base.BaseContext
-import kotlin.jvm.JvmStatic
 
 object BoosterLog {
 

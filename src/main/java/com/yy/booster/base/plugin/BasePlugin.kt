@@ -7,7 +7,6 @@ import com.yy.booster.base.constant.BoosterConst
 import com.yy.booster.base.issue.Issue
 import com.yy.booster.base.listeners.PluginListener
 import com.yy.booster.base.log.BoosterLog
-import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
 
 /**
