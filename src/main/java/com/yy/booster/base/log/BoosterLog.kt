@@ -10,34 +10,30 @@ object BoosterLog {
    * Looks the logger up on every call, so a logger set later through BaseContext.setLogger takes
    * effect at once.
    */
-  private fun getMInnerLog(): ILogger {
-    var iLogger = BaseContext.getLogger()
-    if (iLogger == null) {
-      iLogger = mLog
-    }
-    return iLogger
+  private fun getLogger(): ILogger {
+    return BaseContext.getLogger() ?: mLog
   }
 
 
   @JvmStatic
   fun i(tag: String, msg: String?) {
     // Null messages become empty strings before reaching the logger.
-    getMInnerLog().i(tag, msg ?: "")
+    getLogger().i(tag, msg ?: "")
   }
 
   @JvmStatic
   fun v(tag: String, msg: String?) {
-    getMInnerLog().v(tag, msg ?: "")
+    getLogger().v(tag, msg ?: "")
   }
 
   @JvmStatic
   fun d(tag: String, msg: String?) {
-    getMInnerLog().d(tag, msg ?: "")
+    getLogger().d(tag, msg ?: "")
   }
 
   @JvmStatic
   fun w(tag: String, msg: String?) {
-    getMInnerLog().w(tag, msg ?: "")
+    getLogger().w(tag, msg ?: "")
   }
 
   /**
@@ -45,12 +41,12 @@ object BoosterLog {
    */
   @JvmStatic
   fun e(tag: String, msg: String?, t: Throwable?) {
-    getMInnerLog().e(tag, msg ?: "", t)
+    getLogger().e(tag, msg ?: "", t)
   }
 
   @JvmStatic
   fun e(tag: String, msg: String?) {
-    getMInnerLog().e(tag, msg ?: "")
+    getLogger().e(tag, msg ?: "")
   }
 
 }
