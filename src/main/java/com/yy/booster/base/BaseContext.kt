@@ -16,12 +16,12 @@ object BaseContext {
   private var mLoadPluginsMapListener: LoadPluginsMapListener? = null
   private var mLoadBasicExecutorListener: LoadBasicExecutorListener? = null
 
-  fun setLoadPluginsMapListener(mListener: LoadPluginsMapListener) {
-    mLoadPluginsMapListener = mListener
+  fun setLoadPluginsMapListener(listener: LoadPluginsMapListener) {
+    mLoadPluginsMapListener = listener
   }
 
-  fun setLoadBasicExecutorListener(mListener: LoadBasicExecutorListener) {
-    mLoadBasicExecutorListener = mListener
+  fun setLoadBasicExecutorListener(listener: LoadBasicExecutorListener) {
+    mLoadBasicExecutorListener = listener
   }
 
   /**
@@ -43,8 +43,8 @@ object BaseContext {
 
   private var mILog: ILogger? = null
 
-  fun setLogger(mILog: ILogger) {
-    BaseContext.mILog = mILog
+  fun setLogger(logger: ILogger) {
+    mILog = logger
   }
 
   /**

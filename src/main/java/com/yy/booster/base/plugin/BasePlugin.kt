@@ -16,12 +16,12 @@ import java.util.concurrent.atomic.AtomicReference
 abstract class BasePlugin<T : IConfig> : IPlugin {
     private val mListeners = ArrayList<PluginListener>()
 
-    fun registerListener(mListener: PluginListener) {
-        mListeners.add(mListener)
+    fun registerListener(listener: PluginListener) {
+        mListeners.add(listener)
     }
 
-    fun unregisterListener(mListener: PluginListener) {
-        mListeners.remove(mListener)
+    fun unregisterListener(listener: PluginListener) {
+        mListeners.remove(listener)
     }
 
     /**
