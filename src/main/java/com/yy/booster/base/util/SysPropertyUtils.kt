@@ -37,7 +37,7 @@ object SysPropertyUtils {
         sGet?.let {
             try {
                 // Null receiver because these methods are static.
-                return sGet!!.invoke(null, key) as String
+                return it.invoke(null, key) as String
             } catch (e: IllegalAccessException) {
                 // Invocation errors are printed and swallowed, then the fallback below is
                 // returned.
@@ -52,7 +52,7 @@ object SysPropertyUtils {
     fun getBoolean(key: String, def: Boolean): Boolean {
         sGetBoolean?.let {
             try {
-                return sGetBoolean!!.invoke(null, key, def) as Boolean
+                return it.invoke(null, key, def) as Boolean
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
             } catch (e: InvocationTargetException) {
@@ -65,7 +65,7 @@ object SysPropertyUtils {
     fun getInt(key: String, def: Int): Int {
         sGetInt?.let {
             try {
-                return sGetInt!!.invoke(null, key, def) as Int
+                return it.invoke(null, key, def) as Int
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
             } catch (e: InvocationTargetException) {
@@ -78,7 +78,7 @@ object SysPropertyUtils {
     fun getLong(key: String, def: Long): Long {
         sGetLong?.let {
             try {
-                return sGetLong!!.invoke(null, key, def) as Long
+                return it.invoke(null, key, def) as Long
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
             } catch (e: InvocationTargetException) {
