@@ -20,11 +20,7 @@ class Issue() {
    * tag[null]type[0];key[null];content[].
    */
   override fun toString(): String {
-    var strContent = ""
-    if (content != null) {
-      strContent = content!!.toString()
-    }
-    return String.format("tag[%s]type[%d];key[%s];content[%s]", tag, type, key, strContent)
+    return String.format("tag[%s]type[%d];key[%s];content[%s]", tag, type, key, content?.toString() ?: "")
   }
 
 }

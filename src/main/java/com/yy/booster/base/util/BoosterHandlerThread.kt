@@ -51,10 +51,10 @@ object BoosterHandlerThread {
     @JvmStatic @Synchronized fun getNewHandlerThread(name: String): HandlerThread {
         // Dead threads are pruned on each call, so the logged size counts the threads alive now
         // plus the new one.
-        val iterator: MutableIterator<HandlerThread> = handlerThreads.iterator()
+        val iterator = handlerThreads.iterator()
         while (iterator.hasNext()) {
-            val handlerThread: HandlerThread = iterator.next()
-            if (!handlerThread.isAlive()) {
+            val handlerThread = iterator.next()
+            if (!handlerThread.isAlive) {
                 iterator.remove()
                 BoosterLog.w(TAG, String.format("warning: remove dead handler thread with name %s", handlerThread.name))
             }
