@@ -57,7 +57,7 @@ object BoosterConst {
    * Long, so it compares with millisecond timestamps without conversion.
    */
   @JvmField
-  val DEFAULT_ANR = 5000.toLong()
+  val DEFAULT_ANR = 5000L
   /**
    * One second above DEFAULT_ANR, 6000 ms against 5000 ms.
    */
@@ -74,9 +74,9 @@ object BoosterConst {
 
   //启动相关
   @JvmField
-  val DEFAULT_STARTUP_THRESHOLD_MS_WARM = 4000.toLong()
+  val DEFAULT_STARTUP_THRESHOLD_MS_WARM = 4000L
   @JvmField
-  val DEFAULT_STARTUP_THRESHOLD_MS_COLD = 10000.toLong()
+  val DEFAULT_STARTUP_THRESHOLD_MS_COLD = 10000L
 
   //夺命长逼
   @JvmField
