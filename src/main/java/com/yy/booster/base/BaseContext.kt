@@ -38,7 +38,7 @@ object BaseContext {
    * NullPointerException.
    */
   fun fetchExecutors(): Executor {
-    return mLoadBasicExecutorListener?.load()!!
+    return mLoadBasicExecutorListener!!.load()
   }
 
   private var mILog: ILogger? = null
